@@ -26,6 +26,7 @@ public class SplitContIdxGA {
     int DSize = 0; // Record Counter
     
     public static void main(String[] args) { 
+        if (args.length > 0) Folder = args[0];
         SplitContIdxGA PreGA = new SplitContIdxGA();
         try {
             PreGA.GACandPrc();   //GA Candidate Process 
@@ -184,8 +185,8 @@ public class SplitContIdxGA {
                                     }
                                     for (int iFP =0;iFP<CurLineAList.size();iFP++) {
                                         // Blank pieces and "-1" pieces are skipped along with
-                                        // their partner. Because iFP is advanced inside the body,
-                                        // each iteration consumes one pair.
+                                        // their partner. Because iFP is advanced inside the body
+                                        // or the else, each iteration consumes one pair.
                                         if (!CurLineAList.get(iFP).trim().equals("") && !CurLineAList.get(iFP).equals("-1"))
                                         { 
                                             // The print calls trace each stored piece. They go to
@@ -196,6 +197,7 @@ public class SplitContIdxGA {
                                             if(iFP%2 == 0) TableAContent.get(i).ConcatenateMember( LineNo-10, CurLineAList.get(iFP) );
                                             if(++iFP%2 != 0) TableALeafIndex.get(i).ConcatenateMember( LineNo-10, CurLineAList.get(iFP) );
                                         }
+                                        else iFP++; // skip its partner too
                                         
                                     }
                                 }                                
