@@ -217,6 +217,8 @@ public class BrilaRo {
         double averageRT = totalRT / T;
         double averageRD = totalRD / D;
         
+        ShowTableED(ED);
+        ShowTableGA(GA);
         System.out.println("-------------------------------------------------------");
         DecimalFormat df = new DecimalFormat("0.000");
         System.out.println("Precision Data: \t" + df.format( averagePD ));

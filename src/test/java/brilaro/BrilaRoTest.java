@@ -52,6 +52,9 @@ public class BrilaRoTest {
         AssertPrints(Out,
                 "Set of golden answer:\t1", "Set of extracted web pages:\t1", "Set of correct extracted:\t1",
                 "Precision Set:\t1.000", "Recall Set:\t1.000",
+                // per column: MT 3/3, MD 3/3, OD 2/3, MR blank, unmatched OD 0
+                "#Precision\t1.000\t1.000\t0.667\t \t",
+                "#Recall\t1.000\t1.000\t0.667\t \t0.000\t",
                 // precision (1 + 2/3) / 2, recall (1 + 2/3 + 0) / 3, F-1 2PR/(P+R)
                 "Precision Data: \t0.833", "Recall Data: \t0.556", "F-1 Data: \t0.667");
     }
@@ -60,20 +63,20 @@ public class BrilaRoTest {
     public void CellCountsOnlyAboveThreshold() throws Exception {
         // "abce" against "abcd" is 0.75 and counts; "abd" against "abc" is 0.667 and 7 of 10 is 0.7: neither does
         AssertPrints(Run("MD\nabcd\nabc\nabcdefghij\n", "MD\nabce\nabd\nabcdefgxyz\n"),
-                "Precision Data: \t0.333");
+                "#Matched Cells\t1\t", "Precision Data: \t0.333");
     }
 
     @Test
     public void LaterBetterColumnTakesGoldenColumn() throws Exception {
         String Out = Run("MD\nalpha\nbravo\ncharlie\n", "MD\tMD\nalpha\talpha\nzzz\tbravo\nzzz\tcharlie\n");
-        AssertPrints(Out, "Precision Data: \t0.500", "Recall Data: \t1.000");
+        AssertPrints(Out, "Match Col GA\t-1\t0\t", "Precision Data: \t0.500", "Recall Data: \t1.000");
     }
 
     @Test
     public void MixedSetPairAndTemplateStayOutOfScores() throws Exception {
         // MR against OR still pairs its cells; the unmatched template column does not lower the data scores
         String Out = Run("MT\tMR\tMD\nName:\ta1\tx\nName:\tb2\ty\n", "MT\tOR\tMD\nqq\ta1\tx\nqq\tb2\ty\n");
-        AssertPrints(Out, "Set of correct extracted:\t0",
+        AssertPrints(Out, "Match Col GA\t-1\t1\t2\t", "Set of correct extracted:\t0",
                 "Precision Data: \t1.000", "Recall Data: \t1.000");
     }
 }
