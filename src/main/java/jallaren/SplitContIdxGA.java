@@ -233,6 +233,7 @@ public class SplitContIdxGA {
         String TypeLN = "";
         PrintStream fileStream = new PrintStream(new BufferedOutputStream(new FileOutputStream(Folder+FileName, false)),true, "UTF-8"); 
         // Chinese 因為table的欄位是中文,要改成UTF-8才看得懂
+        PrintStream Console = System.out;
         System.setOut(fileStream);
         
         for (int i=0; i<Table.size() ; i++) {
@@ -316,7 +317,7 @@ public class SplitContIdxGA {
                 aRow = Table.get(i);
 
                 String[] LNMember = aRow.GetLNMember();
-                if(LNMember[Page] == null) 
+                if(LNMember == null || LNMember[Page] == null) // a column with no stored cell has no array
                     System.out.print(" " + "\t");   
                 else
                     System.out.print(LNMember[Page] + "\t");           
@@ -326,7 +327,7 @@ public class SplitContIdxGA {
         }
         
         System.out.close();
-        System.setOut(System.out);       
+        System.setOut(Console);       
     }
 
     /**
@@ -339,6 +340,7 @@ public class SplitContIdxGA {
         String TypeLN = "";
         PrintStream fileStream = new PrintStream(new BufferedOutputStream(new FileOutputStream(Folder+FileName, false)),
                 true, "UTF-8");
+        PrintStream Console = System.out;
         System.setOut(fileStream);
         
         for (int i=1; i<Table.size(); i++) {
@@ -379,7 +381,7 @@ public class SplitContIdxGA {
             for (int i=1; i<Table.size(); i++) {
                 aRow = Table.get(i);
                 String[] LNMember = aRow.GetLNMember();
-                if(LNMember[Page] == null) 
+                if(LNMember == null || LNMember[Page] == null) // a column with no stored cell has no array
                     System.out.print(" " + "\t");   
                 else
                     System.out.print(LNMember[Page] + "\t");           
@@ -389,7 +391,7 @@ public class SplitContIdxGA {
         }
         
         System.out.close();
-        System.setOut(System.out);
+        System.setOut(Console);
         
     }
 }

@@ -2,7 +2,6 @@ package jallaren;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -17,17 +16,11 @@ public class SplitContIdxGATest {
             + "Encoding\t0\t1\nColType\tMT\tOD\n";
 
     /**
-     * Writes ans.txt, runs SplitContIdxGA.main on the folder and keeps System.out, which the
-     * program closes.
+     * Writes ans.txt and runs SplitContIdxGA.main on the folder.
      */
     private void Run(String Records) throws Exception {
         Files.writeString(Dir.resolve("ans.txt"), Header + Records);
-        PrintStream Console = System.out;
-        try {
-            SplitContIdxGA.main(new String[] { Dir + "/" });
-        } finally {
-            System.setOut(Console);
-        }
+        SplitContIdxGA.main(new String[] { Dir + "/" });
     }
 
     private String Read(String FileName) throws Exception {
@@ -49,5 +42,11 @@ public class SplitContIdxGATest {
         Run("page1\ta :: b :: c\t-1 :: 5 :: d :: 7\n");
         assertEquals("MT\tOD\t\nc\t7\t\n", Read("GA_.csv"));
         assertEquals("page1\ta :: b\td\t", Read("GAContent.csv").split("\n")[7]);
+    }
+
+    @Test
+    public void ColumnEmptyInEveryRowPrintsBlank() throws Exception {
+        Run("page1\tPrice :: 3\n");   // split drops the empty last cell
+        assertEquals("MT\tOD\t\n3\t \t\n", Read("GA_.csv"));
     }
 }
