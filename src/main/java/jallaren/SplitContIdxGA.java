@@ -201,6 +201,9 @@ public class SplitContIdxGA {
                                         
                                     }
                                 }                                
+                                // "a :: " splits into one piece: it is the content, with no index.
+                                else if (!CurLineAList.get(0).trim().equals("") && !CurLineAList.get(0).equals("-1"))
+                                    TableAContent.get(i).ConcatenateMember( LineNo-10, CurLineAList.get(0) );
                             }
                             else {
                                     // A cell without " :: " is stored whole in both tables.
