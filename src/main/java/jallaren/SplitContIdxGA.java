@@ -154,10 +154,9 @@ public class SplitContIdxGA {
                             // Get & Setup Feature Member String
                             if( TableAContent.get(i).GetLNMember() == null ) { // 如果成員內容是 null, 
                             	// Arrays are allocated lazily on the first data line. Each table
-                            	// gets its own clone, so writes to one do not show in the other.
-                            	String[] LNMember = new String[this.DSize];
-                            	TableAContent.get(i).SetLNMember(LNMember.clone());
-                            	TableALeafIndex.get(i).SetLNMember(LNMember.clone());
+                            	// gets its own array, so writes to one do not show in the other.
+                            	TableAContent.get(i).SetLNMember(new String[this.DSize]);
+                            	TableALeafIndex.get(i).SetLNMember(new String[this.DSize]);
                             }
                             
                             // A " :: " cell holds content and leaf index in alternating pieces.
@@ -178,8 +177,7 @@ public class SplitContIdxGA {
                                         int iA=1;
                                         while(iA<(CurLineAList.size()-1)) {
                                             
-                                            String Tmp = CurLineAList.get(0) + " :: " + CurLineAList.get(iA);
-                                                CurLineAList.set(0, Tmp);
+                                                CurLineAList.set(0, CurLineAList.get(0) + " :: " + CurLineAList.get(iA));
                                                 CurLineAList.remove(iA);
                                         }
                                     }
