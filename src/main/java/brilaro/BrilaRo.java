@@ -290,7 +290,7 @@ public class BrilaRo {
             
         }   //</while1>
         
-        return Count / (double) Math.max(M, N);
+        return Count / Math.max(M, N);
         
     }   //</Method>
     
@@ -700,8 +700,7 @@ public class BrilaRo {
      * extracted column keeps the golden column.
      */
     private boolean reverseCheck(Column GA, int StartED, int currentTotalCorrect, ArrayList<Column> ED) {
-        Column OneGA = GA;
-        String[] GAMember = OneGA.GetCOLMember();
+        String[] GAMember = GA.GetCOLMember();
 
         for(int iED = StartED; iED < ED.size(); iED++)
         {
@@ -741,9 +740,7 @@ public class BrilaRo {
                 GAnull ++;
         }
         
-        int result = Math.abs(GAnull - EDnull);
-        
-        return result;
+        return Math.abs(GAnull - EDnull);
     }
 
 }
