@@ -68,8 +68,8 @@ public class LeafNodeSet {
     public void SetPathId(String PathId) {
         this.PathId = PathId;
     } 
-    public void SetSimSeqId(String SimTECId) {
-        this.SimSeqId = SimTECId; //相似序列編號: 辨識出版本相似的編號
+    public void SetSimSeqId(String SimSeqId) {
+        this.SimSeqId = SimSeqId; //相似序列編號: 辨識出版本相似的編號
     } 
     public void SetContentId(String ContentId) {
         this.ContentId = ContentId;
